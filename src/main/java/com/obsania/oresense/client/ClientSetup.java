@@ -10,9 +10,13 @@ import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
+import net.neoforged.neoforge.client.event.ClientPlayerNetworkEvent;
+import net.neoforged.neoforge.client.event.ClientTickEvent;
+import net.neoforged.neoforge.client.event.RenderLevelStageEvent;
+import net.neoforged.neoforge.common.NeoForge;
 
 /**
- * Client-side wiring: the scan handler and the filter item property.
+ * Client-side wiring: the scan handler, the scan display's game events and the filter item property.
  */
 @EventBusSubscriber(modid = "oresense", bus = EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public final class ClientSetup {
@@ -26,6 +30,17 @@ public final class ClientSetup {
 		// A plain static hook, set before any scanner use can reach it; until then client-side
 		// scans do nothing.
 		ScannerItem.clientScan = ScanDisplay::start;
+
+		// The display ticks at the end of each client tick, draws after the level and is cleared
+		// when the player leaves the server.
+		NeoForge.EVENT_BUS.addListener(ClientTickEvent.Post.class, tick -> ScanDisplay.tick());
+		NeoForge.EVENT_BUS.addListener(RenderLevelStageEvent.class, render -> {
+			if (render.getStage() == RenderLevelStageEvent.Stage.AFTER_LEVEL) {
+				ScanDisplay.render(render.getModelViewMatrix(), render.getCamera().getPosition(),
+						render.getPartialTick().getGameTimeDeltaPartialTick(false));
+			}
+		});
+		NeoForge.EVENT_BUS.addListener(ClientPlayerNetworkEvent.LoggingOut.class, logout -> ScanDisplay.clear());
 
 		// Property registration is queued so it runs on the main thread rather than the parallel
 		// setup thread.

@@ -1,0 +1,7 @@
+// Stand-in of Mojang's authlib.
+package com.mojang.authlib;
+
+import java.util.UUID;
+
+public record GameProfile(UUID id, String name) {
+}

@@ -1,0 +1,10 @@
+// Stand-in of Minecraft 1.21.1.
+package net.minecraft.client.renderer;
+
+public class RenderType {
+    private static final RenderType LINES = new RenderType();
+
+    public static RenderType lines() {
+        return LINES;
+    }
+}

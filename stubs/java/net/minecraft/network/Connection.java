@@ -1,0 +1,10 @@
+// Stand-in of Minecraft 1.21.1.
+package net.minecraft.network;
+
+import io.netty.channel.ChannelInboundHandlerAdapter;
+import net.minecraft.network.protocol.PacketFlow;
+
+public class Connection extends ChannelInboundHandlerAdapter {
+    public Connection(PacketFlow flow) {
+    }
+}

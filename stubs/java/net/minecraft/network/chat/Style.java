@@ -1,0 +1,10 @@
+// Stand-in of Minecraft 1.21.1.
+package net.minecraft.network.chat;
+
+public record Style(TextColor color) {
+    public static final Style EMPTY = new Style(null);
+
+    public Style withColor(TextColor color) {
+        return new Style(color);
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in of Minecraft 1.21.1.
+package net.minecraft.stats;
+
+public class StatType<T> {
+    public Stat<T> get(T value) {
+        return new Stat<>(this, value);
+    }
+}

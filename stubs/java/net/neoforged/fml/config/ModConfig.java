@@ -1,0 +1,11 @@
+// Stand-in of NeoForge 21.1.
+package net.neoforged.fml.config;
+
+public final class ModConfig {
+    private ModConfig() {
+    }
+
+    public enum Type {
+        SERVER
+    }
+}
