@@ -1,17 +1,12 @@
-// Stand-in of Minecraft 1.21.1: the client's render buffers.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.client;
 
 import net.minecraft.client.renderer.RenderBuffers;
 
 public class Minecraft {
-    private static final Minecraft INSTANCE = new Minecraft();
-    private final RenderBuffers renderBuffers = new RenderBuffers();
+	private static final Minecraft INSTANCE = new Minecraft();
+	private final RenderBuffers renderBuffers = new RenderBuffers();
 
-    public static Minecraft getInstance() {
-        return INSTANCE;
-    }
-
-    public RenderBuffers renderBuffers() {
-        return renderBuffers;
-    }
+	public static Minecraft getInstance() { return INSTANCE; }
+	public RenderBuffers renderBuffers() { return renderBuffers; }
 }

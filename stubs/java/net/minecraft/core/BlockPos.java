@@ -1,25 +1,11 @@
 // Stand-in of Minecraft 1.21.1.
 package net.minecraft.core;
 
-public record BlockPos(int x, int y, int z) {
-    public int getX() {
-        return x;
-    }
+public record BlockPos(int getX, int getY, int getZ) {
+	public BlockPos offset(int x, int y, int z) { return new BlockPos(getX + x, getY + y, getZ + z); }
 
-    public int getY() {
-        return y;
-    }
-
-    public int getZ() {
-        return z;
-    }
-
-    public BlockPos offset(int dx, int dy, int dz) {
-        return new BlockPos(x + dx, y + dy, z + dz);
-    }
-
-    public double distSqr(BlockPos other) {
-        double dx = x - other.x, dy = y - other.y, dz = z - other.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
+	public double distSqr(BlockPos other) {
+		double x = getX - other.getX, y = getY - other.getY, z = getZ - other.getZ;
+		return x * x + y * y + z * z;
+	}
 }

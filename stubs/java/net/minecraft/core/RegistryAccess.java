@@ -2,6 +2,6 @@
 package net.minecraft.core;
 
 public interface RegistryAccess extends HolderLookup.Provider {
-    RegistryAccess EMPTY = new RegistryAccess() {
-    };
+	RegistryAccess EMPTY = new RegistryAccess() {
+	};
 }

@@ -5,6 +5,6 @@ import io.netty.channel.ChannelInboundHandlerAdapter;
 import net.minecraft.network.protocol.PacketFlow;
 
 public class Connection extends ChannelInboundHandlerAdapter {
-    public Connection(PacketFlow flow) {
-    }
+	public Connection(PacketFlow flow) {
+	}
 }

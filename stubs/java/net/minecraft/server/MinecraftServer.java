@@ -1,5 +1,6 @@
-// Stand-in of Minecraft 1.21.1: the levels it runs are made beside it.
+// Stand-in of Minecraft 1.21.1.
 package net.minecraft.server;
 
+/** Its levels are made beside it. */
 public class MinecraftServer {
 }

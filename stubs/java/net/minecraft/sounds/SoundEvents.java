@@ -4,9 +4,7 @@ package net.minecraft.sounds;
 import net.minecraft.resources.ResourceLocation;
 
 public final class SoundEvents {
-    public static final SoundEvent AMETHYST_BLOCK_CHIME = new SoundEvent(ResourceLocation.withDefaultNamespace("block.amethyst_block.chime"));
-    public static final SoundEvent AMETHYST_BLOCK_RESONATE = new SoundEvent(ResourceLocation.withDefaultNamespace("block.amethyst_block.resonate"));
+	public static final SoundEvent AMETHYST_BLOCK_CHIME = get("block.amethyst_block.chime"), AMETHYST_BLOCK_RESONATE = get("block.amethyst_block.resonate");
 
-    private SoundEvents() {
-    }
+	private static SoundEvent get(String id) { return new SoundEvent(ResourceLocation.withDefaultNamespace(id)); }
 }

@@ -1,6 +1,4 @@
 // Stand-in of Minecraft 1.21.1.
 package net.minecraft.sounds;
 
-public enum SoundSource {
-    PLAYERS
-}
+public enum SoundSource { PLAYERS }

@@ -1,25 +1,17 @@
 // Stand-in of NeoForge 21.1.
 package net.neoforged.fml;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.neoforged.fml.config.ModConfig;
 import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class ModContainer {
-    /** The mod's configs, each with its type. */
-    public final Map<ModConfigSpec, ModConfig.Type> configs = new LinkedHashMap<>();
-    private final String modId;
+	/** The mod's configs, each with its type. */
+	public final Map<ModConfigSpec, ModConfig.Type> configs = new LinkedHashMap<>();
+	private final String modId;
 
-    public ModContainer(String modId) {
-        this.modId = modId;
-    }
+	public ModContainer(String modId) { this.modId = modId; }
 
-    public String getModId() {
-        return modId;
-    }
-
-    public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
-        configs.put(spec, type);
-    }
+	public String getModId() { return modId; }
+	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(spec, type); }
 }

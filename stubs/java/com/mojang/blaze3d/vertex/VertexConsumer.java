@@ -1,9 +1,8 @@
-// Stand-in of Minecraft 1.21.1: a line buffer holds one printed line a box.
+// Stand-in of Minecraft 1.21.1.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;
-import java.util.List;
 
-public class VertexConsumer {
-    public final List<String> boxes = new ArrayList<>();
+/** A line buffer: one printed line a box. */
+public class VertexConsumer extends ArrayList<String> {
 }

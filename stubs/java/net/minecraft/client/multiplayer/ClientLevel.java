@@ -7,7 +7,5 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ClientLevel extends Level {
-    public ClientLevel(Map<BlockPos, BlockState> blocks) {
-        super(blocks, true);
-    }
+	public ClientLevel(Map<BlockPos, BlockState> blocks) { super(blocks, true); }
 }

@@ -2,9 +2,7 @@
 package net.minecraft.client.renderer;
 
 public class RenderBuffers {
-    private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
+	private final MultiBufferSource.BufferSource bufferSource = new MultiBufferSource.BufferSource();
 
-    public MultiBufferSource.BufferSource bufferSource() {
-        return bufferSource;
-    }
+	public MultiBufferSource.BufferSource bufferSource() { return bufferSource; }
 }

@@ -2,9 +2,7 @@
 package net.minecraft.client.renderer;
 
 public class RenderType {
-    private static final RenderType LINES = new RenderType();
+	private static final RenderType LINES = new RenderType();
 
-    public static RenderType lines() {
-        return LINES;
-    }
+	public static RenderType lines() { return LINES; }
 }

@@ -4,9 +4,6 @@ package net.minecraft.core.component;
 import net.minecraft.world.item.component.CustomData;
 
 public final class DataComponents {
-    public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>();
-    public static final DataComponentType<Integer> DAMAGE = new DataComponentType<>();
-
-    private DataComponents() {
-    }
+	public static final DataComponentType<CustomData> CUSTOM_DATA = new DataComponentType<>();
+	public static final DataComponentType<Integer> DAMAGE = new DataComponentType<>();
 }

@@ -2,23 +2,19 @@
 package net.minecraft.core.registries;
 
 import net.minecraft.core.Registry;
-import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
-import net.minecraft.world.item.CreativeModeTab;
-import net.minecraft.world.item.Item;
+import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.level.block.Block;
 
+/** Here a registry's key is the registry itself. */
 public final class Registries {
-    public static final ResourceKey<Registry<Block>> BLOCK = key("block");
-    public static final ResourceKey<Registry<Item>> ITEM = key("item");
-    public static final ResourceKey<Registry<RecipeSerializer<?>>> RECIPE_SERIALIZER = key("recipe_serializer");
-    public static final ResourceKey<Registry<CreativeModeTab>> CREATIVE_MODE_TAB = key("creative_mode_tab");
+	public static final Registry<Block> BLOCK = new Registry<>(id -> new Block());
+	public static final Registry<Item> ITEM = new Registry<>(id -> new Item(new Item.Properties()));
+	public static final Registry<RecipeSerializer<?>> RECIPE_SERIALIZER = new Registry<>(null);
+	public static final Registry<CreativeModeTab> CREATIVE_MODE_TAB = new Registry<>(null);
 
-    private Registries() {
-    }
-
-    private static <T> ResourceKey<Registry<T>> key(String name) {
-        return ResourceKey.createRegistryKey(ResourceLocation.withDefaultNamespace(name));
-    }
+	static {
+		RECIPE_SERIALIZER.register(ResourceLocation.withDefaultNamespace("crafting_shapeless"), RecipeSerializer.SHAPELESS_RECIPE);
+	}
 }

@@ -1,6 +1,4 @@
 // Stand-in of Minecraft 1.21.1.
 package net.minecraft.network.protocol;
 
-public enum PacketFlow {
-    SERVERBOUND, CLIENTBOUND
-}
+public enum PacketFlow { SERVERBOUND, CLIENTBOUND }

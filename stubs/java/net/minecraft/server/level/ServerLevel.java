@@ -8,14 +8,12 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class ServerLevel extends Level {
-    private final MinecraftServer server;
+	private final MinecraftServer server;
 
-    public ServerLevel(MinecraftServer server, Map<BlockPos, BlockState> blocks) {
-        super(blocks, false);
-        this.server = server;
-    }
+	public ServerLevel(MinecraftServer server, Map<BlockPos, BlockState> blocks) {
+		super(blocks, false);
+		this.server = server;
+	}
 
-    public MinecraftServer getServer() {
-        return server;
-    }
+	public MinecraftServer getServer() { return server; }
 }

@@ -8,14 +8,12 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends Player {
-    public ServerGamePacketListenerImpl connection;
+	public ServerGamePacketListenerImpl connection;
 
-    public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile, ClientInformation information) {
-        super(level);
-    }
+	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile, ClientInformation information) { super(level); }
 
-    public boolean setGameMode(GameType gameMode) {
-        this.gameMode = gameMode;
-        return true;
-    }
+	public boolean setGameMode(GameType gameMode) {
+		this.gameMode = gameMode;
+		return true;
+	}
 }

@@ -2,10 +2,5 @@
 package net.neoforged.fml.config;
 
 public final class ModConfig {
-    private ModConfig() {
-    }
-
-    public enum Type {
-        SERVER
-    }
+	public enum Type { SERVER }
 }

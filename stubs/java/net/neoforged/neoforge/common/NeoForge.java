@@ -1,12 +1,8 @@
 // Stand-in of NeoForge 21.1.
 package net.neoforged.neoforge.common;
 
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.neoforged.bus.api.*;
 
 public final class NeoForge {
-    public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
-
-    private NeoForge() {
-    }
+	public static final IEventBus EVENT_BUS = BusBuilder.builder().build();
 }

@@ -1,13 +1,6 @@
 // Stand-in of NeoForge 21.1.
 package net.neoforged.neoforge.gametest;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
-
-@Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.TYPE)
 public @interface PrefixGameTestTemplate {
-    boolean value();
+	boolean value();
 }

@@ -6,24 +6,10 @@ import java.util.function.Supplier;
 import net.minecraft.resources.ResourceLocation;
 
 public class DeferredHolder<R, T extends R> implements Supplier<T> {
-    private final ResourceLocation id;
-    private T value;
+	final ResourceLocation id;
+	T value;
 
-    protected DeferredHolder(ResourceLocation id) {
-        this.id = id;
-    }
+	protected DeferredHolder(ResourceLocation id) { this.id = id; }
 
-    public ResourceLocation getId() {
-        return id;
-    }
-
-    @SuppressWarnings("unchecked")
-    void bind(R value) {
-        this.value = (T) value;
-    }
-
-    @Override
-    public T get() {
-        return Objects.requireNonNull(value, () -> "Trying to access unbound value: " + id);
-    }
+	@Override public T get() { return Objects.requireNonNull(value, () -> "Trying to access unbound value: " + id); }
 }

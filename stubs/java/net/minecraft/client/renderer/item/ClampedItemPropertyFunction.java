@@ -6,9 +6,9 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.item.ItemStack;
 
 public interface ClampedItemPropertyFunction {
-    float unclampedCall(ItemStack stack, ClientLevel level, LivingEntity entity, int seed);
+	float unclampedCall(ItemStack stack, ClientLevel level, LivingEntity entity, int seed);
 
-    default float call(ItemStack stack, ClientLevel level, LivingEntity entity, int seed) {
-        return Math.max(0, Math.min(1, unclampedCall(stack, level, entity, seed)));
-    }
+	default float call(ItemStack stack, ClientLevel level, LivingEntity entity, int seed) {
+		return Math.max(0, Math.min(1, unclampedCall(stack, level, entity, seed)));
+	}
 }

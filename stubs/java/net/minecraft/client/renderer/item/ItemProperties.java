@@ -1,21 +1,17 @@
 // Stand-in of Minecraft 1.21.1.
 package net.minecraft.client.renderer.item;
 
-import java.util.HashMap;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.Item;
 
 public class ItemProperties {
-    private static final Map<Item, Map<ResourceLocation, ClampedItemPropertyFunction>> PROPERTIES = new HashMap<>();
+	private static final Map<Item, Map<ResourceLocation, ClampedItemPropertyFunction>> PROPERTIES = new HashMap<>();
 
-    public static void register(Item item, ResourceLocation name, ClampedItemPropertyFunction property) {
-        PROPERTIES.computeIfAbsent(item, i -> new LinkedHashMap<>()).put(name, property);
-    }
+	public static void register(Item item, ResourceLocation name, ClampedItemPropertyFunction property) {
+		PROPERTIES.computeIfAbsent(item, i -> new LinkedHashMap<>()).put(name, property);
+	}
 
-    /** The properties registered for an item, by name. */
-    public static Map<ResourceLocation, ClampedItemPropertyFunction> of(Item item) {
-        return PROPERTIES.getOrDefault(item, Map.of());
-    }
+	/** The properties registered for an item, by name. */
+	public static Map<ResourceLocation, ClampedItemPropertyFunction> of(Item item) { return PROPERTIES.getOrDefault(item, Map.of()); }
 }

@@ -1,0 +1,7 @@
+// Stand-in of Minecraft 1.21.1.
+package net.minecraft.world;
+
+public record InteractionResultHolder<T>(boolean success, T object) {
+	public static <T> InteractionResultHolder<T> pass(T object) { return new InteractionResultHolder<>(false, object); }
+	public static <T> InteractionResultHolder<T> sidedSuccess(T object, boolean clientSide) { return new InteractionResultHolder<>(true, object); }
+}

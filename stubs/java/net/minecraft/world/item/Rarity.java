@@ -1,0 +1,4 @@
+// Stand-in of Minecraft 1.21.1.
+package net.minecraft.world.item;
+
+public enum Rarity { COMMON, UNCOMMON, RARE }

@@ -1,0 +1,12 @@
+// Stand-in of Minecraft 1.21.1.
+package net.minecraft.world.item.crafting;
+
+import net.minecraft.core.HolderLookup;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.Level;
+
+public interface Recipe<T> {
+	boolean matches(T input, Level level);
+	ItemStack assemble(T input, HolderLookup.Provider registries);
+	RecipeSerializer<?> getSerializer();
+}
