@@ -46,15 +46,15 @@ public final class Game {
 	private static final Pattern DATA = Pattern.compile("data/([^/]+)/(tags/block|recipe)/(.+)\\.json|assets/[^/]+/lang/en_us\\.json");
 	private static final Map<ResourceLocation, JsonArray> TAGS = new HashMap<>();
 	private static final List<Recipe<CraftingInput>> RECIPES = new ArrayList<>();
-	private static final List<Method> GAME_TESTS = new ArrayList<>();
+	/** The @GameTest methods of the mod's @GameTestHolder classes. */
+	public static final List<Method> GAME_TESTS = new ArrayList<>();
 	private static ModContainer container;
 	private static Game current;
 
-	private final MinecraftServer server = new MinecraftServer();
 	private final Map<BlockPos, BlockState> blocks = new HashMap<>();
-	private final ServerLevel level = new ServerLevel(server, blocks);
+	private final ServerLevel level = new ServerLevel(new MinecraftServer(), blocks);
 	private final ClientLevel clientLevel = new ClientLevel(blocks);
-	private final ServerPlayer player = new ServerPlayer(server, level, new GameProfile(UUID.randomUUID(), "Player"), ClientInformation.createDefault());
+	private final ServerPlayer player = new ServerPlayer(level.getServer(), level, new GameProfile(UUID.randomUUID(), "Player"), ClientInformation.createDefault());
 	private int areas;
 
 	/** Joins a new world in the game directory, after leaving the last one; the mod loads with the first. */
@@ -75,8 +75,8 @@ public final class Game {
 	/** Loads the mod of META-INF/neoforge.mods.toml from the classes and data beside it. */
 	@SuppressWarnings("unchecked")
 	private static void load() throws Exception {
-		Path root = Path.of(Game.class.getResource("/META-INF/neoforge.mods.toml").toURI()).getParent().getParent();
-		List<UnmodifiableConfig> mods = new TomlParser().parse(Files.readString(root.resolve("META-INF/neoforge.mods.toml"))).get("mods");
+		Path toml = Path.of(Game.class.getResource("/META-INF/neoforge.mods.toml").toURI()), root = toml.getParent().getParent();
+		List<UnmodifiableConfig> mods = new TomlParser().parse(Files.readString(toml)).get("mods");
 		String modId = mods.get(0).get("modId");
 		IEventBus modBus = BusBuilder.builder().build();
 		container = new ModContainer(modId);
@@ -99,10 +99,8 @@ public final class Game {
 				Stream.of(type.getMethods()).filter(method -> method.isAnnotationPresent(GameTest.class)).forEach(GAME_TESTS::add);
 			}
 		}
-		modBus.post(new RegisterEvent(Registries.BLOCK));
-		modBus.post(new RegisterEvent(Registries.ITEM));
-		modBus.post(new RegisterEvent(Registries.RECIPE_SERIALIZER));
-		modBus.post(new RegisterEvent(Registries.CREATIVE_MODE_TAB));
+		Stream.of(Registries.BLOCK, Registries.ITEM, Registries.RECIPE_SERIALIZER, Registries.CREATIVE_MODE_TAB)
+				.forEach(registry -> modBus.post(new RegisterEvent(registry)));
 		modBus.post(new FMLClientSetupEvent());
 		for (String file : files) {
 			Matcher data = DATA.matcher(file);
@@ -135,11 +133,6 @@ public final class Game {
 
 	private static <T> T get(Registry<T> registry, String id) {
 		return Optional.ofNullable(registry.get(ResourceLocation.parse(id))).orElseThrow(() -> new IllegalArgumentException(id));
-	}
-
-	/** The @GameTest methods of the mod's @GameTestHolder classes. */
-	public static List<Method> gameTests() {
-		return GAME_TESTS;
 	}
 
 	/** Runs a game test on a fresh empty area of the server level; it fails unless it succeeds. */
@@ -235,7 +228,7 @@ public final class Game {
 		StringBuilder out = new StringBuilder("hand: " + Registries.ITEM.getKey(hand.getItem()) + " damage " + hand.getDamageValue()
 				+ "/" + hand.getMaxDamage() + " data " + hand.getOrDefault(DataComponents.CUSTOM_DATA, CustomData.EMPTY));
 		ItemProperties.of(hand.getItem()).forEach((name, property) ->
-				out.append(' ').append(name).append('=').append(property.call(hand, clientLevel, player, 0)));
+				out.append(' ').append(name).append('=').append(property.unclampedCall(hand, clientLevel, player, 0)));
 		System.out.println(out);
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.client;
 
 import net.minecraft.client.renderer.RenderBuffers;

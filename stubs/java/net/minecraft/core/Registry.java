@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.core;
 
 import java.util.*;
@@ -22,10 +22,5 @@ public class Registry<T> {
 
 	public ResourceLocation getKey(T value) { return ids.get(value); }
 	public Set<ResourceLocation> keySet() { return byId.keySet(); }
-
-	public T register(ResourceLocation id, T value) {
-		byId.put(id, value);
-		ids.put(value, id);
-		return value;
-	}
+	public T register(ResourceLocation id, T value) { byId.put(id, value); ids.put(value, id); return value; }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.core;
 
 public interface RegistryAccess extends HolderLookup.Provider {

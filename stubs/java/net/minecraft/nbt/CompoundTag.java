@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.nbt;
 
 import java.util.*;
@@ -10,17 +10,12 @@ public class CompoundTag {
 	public boolean contains(String key) { return strings.containsKey(key); }
 	public String getString(String key) { return strings.getOrDefault(key, ""); }
 	public void putString(String key, String value) { strings.put(key, value); }
-
-	public CompoundTag copy() {
-		CompoundTag copy = new CompoundTag();
-		copy.strings.putAll(strings);
-		return copy;
-	}
+	public CompoundTag copy() { CompoundTag copy = new CompoundTag(); copy.strings.putAll(strings); return copy; }
 
 	@Override
 	public String toString() {
 		StringJoiner out = new StringJoiner(",", "{", "}");
-		strings.forEach((key, value) -> out.add(key + ":\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\""));
+		strings.forEach((key, value) -> out.add(key + ":\"" + value + "\""));
 		return out.toString();
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.network;
 
 import io.netty.channel.ChannelInboundHandlerAdapter;

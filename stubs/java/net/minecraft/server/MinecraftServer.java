@@ -1,6 +1,5 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.server;
 
-/** Its levels are made beside it. */
 public class MinecraftServer {
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.stats;
 
 public record Stat<T>(StatType<T> type, T value) {

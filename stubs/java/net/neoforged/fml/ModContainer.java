@@ -1,4 +1,4 @@
-// Stand-in of NeoForge 21.1.
+// Stand-in of NeoForge.
 package net.neoforged.fml;
 
 import java.util.*;
@@ -11,7 +11,6 @@ public class ModContainer {
 	private final String modId;
 
 	public ModContainer(String modId) { this.modId = modId; }
-
 	public String getModId() { return modId; }
 	public void registerConfig(ModConfig.Type type, ModConfigSpec spec) { configs.put(spec, type); }
 }

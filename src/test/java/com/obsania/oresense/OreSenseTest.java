@@ -23,7 +23,7 @@ class OreSenseTest {
     @TestFactory
     Stream<DynamicTest> gameTests() throws Exception {
         Game game = new Game(dir);
-        return Game.gameTests().stream().map(test -> DynamicTest.dynamicTest(test.getName(), () -> game.runGameTest(test)));
+        return Game.GAME_TESTS.stream().map(test -> DynamicTest.dynamicTest(test.getName(), () -> game.runGameTest(test)));
     }
 
     /** Plays the commands in a new world and returns the printed lines that start with a match of prefix. */

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package com.mojang.blaze3d.vertex;
 
 import java.util.ArrayList;

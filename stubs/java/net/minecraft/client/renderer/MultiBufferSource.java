@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.client.renderer;
 
 import com.mojang.blaze3d.vertex.VertexConsumer;
@@ -13,11 +13,6 @@ public interface MultiBufferSource {
 
 		@Override public VertexConsumer getBuffer(RenderType type) { return lines; }
 		public void endBatch(RenderType type) { endBatch(); }
-
-		public void endBatch() {
-			lines.forEach(System.out::println);
-			drawn += lines.size();
-			lines.clear();
-		}
+		public void endBatch() { lines.forEach(System.out::println); drawn += lines.size(); lines.clear(); }
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.core.component;
 
 /** A key of an item stack's data. */

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.gametest.framework;
 
 import net.minecraft.core.BlockPos;
@@ -11,11 +11,7 @@ public class GameTestHelper {
 	private final BlockPos origin;
 	private boolean succeeded;
 
-	public GameTestHelper(ServerLevel level, BlockPos origin) {
-		this.level = level;
-		this.origin = origin;
-	}
-
+	public GameTestHelper(ServerLevel level, BlockPos origin) { this.level = level; this.origin = origin; }
 	public ServerLevel getLevel() { return level; }
 	public BlockPos absolutePos(BlockPos pos) { return origin.offset(pos.getX(), pos.getY(), pos.getZ()); }
 	public void setBlock(int x, int y, int z, Block block) { level.setBlockAndUpdate(absolutePos(new BlockPos(x, y, z)), block.defaultBlockState()); }

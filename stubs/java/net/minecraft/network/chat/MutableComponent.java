@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.network.chat;
 
 import java.util.*;
@@ -12,16 +12,8 @@ public class MutableComponent implements Component {
 	private final List<Component> siblings = new ArrayList<>();
 
 	/** A translation key with its arguments, or literal text when args is null. */
-	MutableComponent(String text, Object[] args) {
-		this.text = text;
-		this.args = args;
-	}
-
-	public MutableComponent append(Component sibling) {
-		siblings.add(sibling);
-		return this;
-	}
-
+	MutableComponent(String text, Object[] args) { this.text = text; this.args = args; }
+	public MutableComponent append(Component sibling) { siblings.add(sibling); return this; }
 	public MutableComponent withStyle(Style style) { return this; }
 	public MutableComponent withStyle(ChatFormatting format) { return this; }
 

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.server.level;
 
 import java.util.Map;
@@ -10,10 +10,6 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ServerLevel extends Level {
 	private final MinecraftServer server;
 
-	public ServerLevel(MinecraftServer server, Map<BlockPos, BlockState> blocks) {
-		super(blocks, false);
-		this.server = server;
-	}
-
+	public ServerLevel(MinecraftServer server, Map<BlockPos, BlockState> blocks) { super(blocks, false); this.server = server; }
 	public MinecraftServer getServer() { return server; }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.server.level;
 
 import com.mojang.authlib.GameProfile;
@@ -11,9 +11,5 @@ public class ServerPlayer extends Player {
 	public ServerGamePacketListenerImpl connection;
 
 	public ServerPlayer(MinecraftServer server, ServerLevel level, GameProfile profile, ClientInformation information) { super(level); }
-
-	public boolean setGameMode(GameType gameMode) {
-		this.gameMode = gameMode;
-		return true;
-	}
+	public boolean setGameMode(GameType gameMode) { this.gameMode = gameMode; return true; }
 }

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.world.item;
 
 import java.util.List;
@@ -12,7 +12,6 @@ public class Item implements ItemLike {
 	final int maxDamage;
 
 	public Item(Properties properties) { this.maxDamage = properties.durability; }
-
 	@Override public Item asItem() { return this; }
 	public String getDescriptionId() { return "item." + Registries.ITEM.getKey(this).toString().replace(':', '.'); }
 	public boolean isValidRepairItem(ItemStack stack, ItemStack repair) { return false; }
@@ -30,11 +29,7 @@ public class Item implements ItemLike {
 	public static class Properties {
 		private int durability;
 
-		public Properties durability(int durability) {
-			this.durability = durability;
-			return this;
-		}
-
+		public Properties durability(int durability) { this.durability = durability; return this; }
 		public Properties rarity(Rarity rarity) { return this; }
 	}
 }

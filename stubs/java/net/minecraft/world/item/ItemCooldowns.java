@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -8,9 +8,5 @@ public class ItemCooldowns {
 
 	public boolean isOnCooldown(Item item) { return ticksLeft.getOrDefault(item, 0) > 0; }
 	public void addCooldown(Item item, int ticks) { ticksLeft.put(item, ticks); }
-
-	public void tick() {
-		ticksLeft.replaceAll((item, ticks) -> ticks - 1);
-		ticksLeft.values().removeIf(ticks -> ticks <= 0);
-	}
+	public void tick() { ticksLeft.replaceAll((item, ticks) -> ticks - 1); ticksLeft.values().removeIf(ticks -> ticks <= 0); }
 }

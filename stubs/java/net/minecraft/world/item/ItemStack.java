@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.world.item;
 
 import java.util.*;
@@ -16,12 +16,7 @@ public final class ItemStack {
 	private final Map<DataComponentType<?>, Object> components = new HashMap<>();
 
 	public ItemStack(ItemLike item) { this(item, 1); }
-
-	public ItemStack(ItemLike item, int count) {
-		this.item = item.asItem();
-		this.count = count;
-	}
-
+	public ItemStack(ItemLike item, int count) { this.item = item.asItem(); this.count = count; }
 	public Item getItem() { return isEmpty() ? Items.AIR : item; }
 	public int getCount() { return count; }
 	public boolean isEmpty() { return count <= 0 || item == Items.AIR; }
@@ -32,7 +27,6 @@ public final class ItemStack {
 
 	@SuppressWarnings("unchecked")
 	public <T> T getOrDefault(DataComponentType<? extends T> type, T fallback) { return (T) components.getOrDefault(type, fallback); }
-
 	public <T> void set(DataComponentType<? super T> type, T value) { components.put(type, value); }
 
 	/** Spends durability unless the player is in creative; the stack breaks at its maximum. */

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.world.level;
 
 import java.util.*;
@@ -13,11 +13,7 @@ public abstract class Level {
 	private final Map<BlockPos, BlockState> blocks;
 	private final boolean clientSide;
 
-	protected Level(Map<BlockPos, BlockState> blocks, boolean clientSide) {
-		this.blocks = blocks;
-		this.clientSide = clientSide;
-	}
-
+	protected Level(Map<BlockPos, BlockState> blocks, boolean clientSide) { this.blocks = blocks; this.clientSide = clientSide; }
 	public boolean isClientSide() { return clientSide; }
 	public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 	public boolean setBlockAndUpdate(BlockPos pos, BlockState state) { return blocks.put(pos, state) != state; }

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge 21.1.
+// Stand-in of NeoForge.
 package net.neoforged.fml.config;
 
 public final class ModConfig {

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge 21.1.
+// Stand-in of NeoForge.
 package net.neoforged.neoforge.common;
 
 import com.electronwill.nightconfig.core.UnmodifiableConfig;
@@ -24,16 +24,8 @@ public class ModConfigSpec {
 
 		public Builder comment(String comment) { return this; }
 		public ModConfigSpec build() { return new ModConfigSpec(values); }
-
-		public Builder push(String name) {
-			path.add(name);
-			return this;
-		}
-
-		public Builder pop() {
-			path.remove(path.size() - 1);
-			return this;
-		}
+		public Builder push(String name) { path.add(name); return this; }
+		public Builder pop() { path.remove(path.size() - 1); return this; }
 
 		public IntValue defineInRange(String name, int defaultValue, int min, int max) {
 			List<String> key = new ArrayList<>(path);
@@ -47,11 +39,7 @@ public class ModConfigSpec {
 		private final int defaultValue, min, max;
 		private Integer value;
 
-		IntValue(int defaultValue, int min, int max) {
-			this.defaultValue = defaultValue;
-			this.min = min;
-			this.max = max;
-		}
+		IntValue(int defaultValue, int min, int max) { this.defaultValue = defaultValue; this.min = min; this.max = max; }
 
 		public int get() {
 			if (value == null) {

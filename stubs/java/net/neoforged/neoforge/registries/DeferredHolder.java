@@ -1,4 +1,4 @@
-// Stand-in of NeoForge 21.1.
+// Stand-in of NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.Objects;
@@ -10,6 +10,5 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
 	T value;
 
 	protected DeferredHolder(ResourceLocation id) { this.id = id; }
-
 	@Override public T get() { return Objects.requireNonNull(value, () -> "Trying to access unbound value: " + id); }
 }

@@ -1,4 +1,4 @@
-// Stand-in of NeoForge 21.1.
+// Stand-in of NeoForge.
 package net.neoforged.neoforge.registries;
 
 import java.util.*;
@@ -15,11 +15,7 @@ public class DeferredRegister<T> {
 	private final String namespace;
 	private final Map<DeferredHolder<T, ?>, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
-	protected DeferredRegister(Registry<T> registry, String namespace) {
-		this.registry = registry;
-		this.namespace = namespace;
-	}
-
+	protected DeferredRegister(Registry<T> registry, String namespace) { this.registry = registry; this.namespace = namespace; }
 	public static <T> DeferredRegister<T> create(Registry<T> registry, String namespace) { return new DeferredRegister<>(registry, namespace); }
 	public static Items createItems(String namespace) { return new Items(namespace); }
 

@@ -44,9 +44,6 @@ public final class ScanDisplay {
 
     /** Draws a line box around each hit; the pose is the view's, so boxes are placed relative to the camera. */
     public static void render(Matrix4f pose, Vec3 camera, float partialTick) {
-        if (hits.isEmpty()) {
-            return;
-        }
         PoseStack poseStack = new PoseStack();
         poseStack.mulPose(pose);
         MultiBufferSource.BufferSource buffers = Minecraft.getInstance().renderBuffers().bufferSource();

@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.client.renderer.item;
 
 import java.util.*;
@@ -12,6 +12,5 @@ public class ItemProperties {
 		PROPERTIES.computeIfAbsent(item, i -> new LinkedHashMap<>()).put(name, property);
 	}
 
-	/** The properties registered for an item, by name. */
 	public static Map<ResourceLocation, ClampedItemPropertyFunction> of(Item item) { return PROPERTIES.getOrDefault(item, Map.of()); }
 }

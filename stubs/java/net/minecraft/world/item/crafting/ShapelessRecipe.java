@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1.
+// Stand-in of Minecraft.
 package net.minecraft.world.item.crafting;
 
 import com.google.gson.JsonElement;
@@ -39,15 +39,13 @@ public class ShapelessRecipe implements Recipe<CraftingInput> {
 		return input.items().stream().allMatch(stack -> stack.isEmpty() || left.remove(stack.getItem())) && left.isEmpty();
 	}
 
-	/** Reads the data pack JSON of 1.21.1. */
 	public static class Serializer implements RecipeSerializer<ShapelessRecipe> {
 		private static final MapCodec<ShapelessRecipe> CODEC = new MapCodec<>(json -> {
 			List<Item> ingredients = new ArrayList<>();
 			json.getAsJsonArray("ingredients").forEach(ingredient -> ingredients.add(item(ingredient.getAsJsonObject().get("item"))));
 			var result = json.getAsJsonObject("result");
 			return new ShapelessRecipe(json.has("group") ? json.get("group").getAsString() : "",
-					json.has("category") ? json.get("category").getAsString() : "misc",
-					new ItemStack(item(result.get("id")), result.has("count") ? result.get("count").getAsInt() : 1), ingredients);
+					json.get("category").getAsString(), new ItemStack(item(result.get("id")), result.get("count").getAsInt()), ingredients);
 		});
 		private static final StreamCodec<RegistryFriendlyByteBuf, ShapelessRecipe> STREAM_CODEC =
 				new StreamCodec<>(buf -> (ShapelessRecipe) buf.remove(), RegistryFriendlyByteBuf::add);

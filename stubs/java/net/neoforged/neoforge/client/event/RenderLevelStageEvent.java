@@ -1,4 +1,4 @@
-// Stand-in of NeoForge 21.1.
+// Stand-in of NeoForge.
 package net.neoforged.neoforge.client.event;
 
 import net.minecraft.client.*;
@@ -22,6 +22,5 @@ public class RenderLevelStageEvent extends Event {
 	public Matrix4f getModelViewMatrix() { return modelViewMatrix; }
 	public Camera getCamera() { return camera; }
 	public DeltaTracker getPartialTick() { return partialTick; }
-
 	public enum Stage { AFTER_LEVEL }
 }
