@@ -13,7 +13,6 @@ import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
 import net.minecraft.world.item.crafting.RecipeSerializer;
-import net.minecraft.world.level.ItemLike;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.ModContainer;
 import net.neoforged.fml.common.Mod;
@@ -73,12 +72,12 @@ public class OreSense {
             () -> CreativeModeTab.builder()
                     .title(Component.translatable("itemGroup." + MODID))
                     // El icono de la pestaña es el escaner avanzado
-                    .icon(() -> new ItemStack((ItemLike) ADVANCED_SCANNER.get()))
+                    .icon(() -> new ItemStack(ADVANCED_SCANNER.get()))
                     .displayItems((params, output) -> {
                         // Walks SCANNERS, so the tab lists the scanners in tier order, and any
                         // scanner added to that list also shows up in the tab.
                         for (DeferredItem<Item> scanner : SCANNERS) {
-                            output.accept((ItemLike) scanner.get());
+                            output.accept(scanner.get());
                         }
                     })
                     .build());
