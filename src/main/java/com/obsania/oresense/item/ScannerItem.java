@@ -1,5 +1,6 @@
 package com.obsania.oresense.item;
 
+import com.obsania.oresense.OreSense;
 import com.obsania.oresense.OreSenseConfig;
 import com.obsania.oresense.OreType;
 import com.obsania.oresense.ScanFilter;
@@ -66,7 +67,7 @@ public class ScannerItem extends Item {
 				if (scanner.filters.contains(saved)) return saved;
 			}
 		}
-		return "all";
+		return ScanFilter.ALL_ORES;
 	}
 
 	public static void setFilter(ItemStack stack, String filter) {
@@ -129,13 +130,12 @@ public class ScannerItem extends Item {
 	@SuppressWarnings("deprecation")
 	@Override
 	public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltip, TooltipFlag flag) {
-		String modId = "oresense";
-		tooltip.add(Component.translatable("tooltip." + modId + ".radius", tier.radius())
+		tooltip.add(Component.translatable("tooltip." + OreSense.MODID + ".radius", tier.radius())
 				.withStyle(ChatFormatting.GRAY));
-		tooltip.add(Component.translatable("tooltip." + modId + ".cooldown",
+		tooltip.add(Component.translatable("tooltip." + OreSense.MODID + ".cooldown",
 						tier.cooldownSeconds(), OreSenseConfig.highlightSeconds())
 				.withStyle(ChatFormatting.DARK_GRAY));
-		tooltip.add(Component.translatable("tooltip." + modId + ".detects").withStyle(ChatFormatting.GRAY));
+		tooltip.add(Component.translatable("tooltip." + OreSense.MODID + ".detects").withStyle(ChatFormatting.GRAY));
 
 		// Every detectable ore, 4 per line.
 		var line = Component.literal(" ");
@@ -156,9 +156,9 @@ public class ScannerItem extends Item {
 		}
 		tooltip.add(line);
 
-		tooltip.add(Component.translatable("tooltip." + modId + ".filter", ScanFilter.displayName(filterOf(stack)))
+		tooltip.add(Component.translatable("tooltip." + OreSense.MODID + ".filter", ScanFilter.displayName(filterOf(stack)))
 				.withStyle(ChatFormatting.GRAY));
-		tooltip.add(Component.translatable("tooltip." + modId + ".use").withStyle(ChatFormatting.DARK_AQUA));
-		tooltip.add(Component.translatable("tooltip." + modId + ".switch").withStyle(ChatFormatting.DARK_AQUA));
+		tooltip.add(Component.translatable("tooltip." + OreSense.MODID + ".use").withStyle(ChatFormatting.DARK_AQUA));
+		tooltip.add(Component.translatable("tooltip." + OreSense.MODID + ".switch").withStyle(ChatFormatting.DARK_AQUA));
 	}
 }
