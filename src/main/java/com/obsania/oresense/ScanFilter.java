@@ -1,7 +1,6 @@
 package com.obsania.oresense;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
@@ -16,9 +15,9 @@ public final class ScanFilter {
     public static final String VALUABLE = "valuable";
 
     /** Master scanner cycle: all -> valuable -> ... -> debris. */
-    public static final List<String> ALL = Collections.unmodifiableList(List.of(
+    public static final List<String> ALL = List.of(
             ALL_ORES, VALUABLE,
-            "coal", "copper", "iron", "gold", "redstone", "lapis", "diamond", "emerald", "debris"));
+            "coal", "copper", "iron", "gold", "redstone", "lapis", "diamond", "emerald", "debris");
 
     private static final int ALL_COLOR = 0x8FE6FF;
     private static final int VALUABLE_COLOR = 0xFFCF3D;
